@@ -77,7 +77,8 @@ public class Tile {
 			this.type = 0;
 		}
 		
-		texture = Textures.get().get(tt.tileNames.get(this.type));
+		textureName = tt.tileNames.get(this.type);
+		texture = Textures.get().get(textureName);
 	}
 	
 	public void setX(float x) {this.x = x;}

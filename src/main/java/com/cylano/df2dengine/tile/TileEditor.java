@@ -29,7 +29,7 @@ public class TileEditor implements Screen {
 	
 	@Override
 	public void init(ScreenManager sm) {
-		for(int j = 0; j < tileType.tileNames.size()-1; j++) {
+		for(int j = 0; j < tileType.tileNames.size(); j++) {
 			Textures.get().add(tileType.tileNames.get(j), tileType.tilePaths.get(j));
 		}
 		
@@ -60,8 +60,8 @@ public class TileEditor implements Screen {
 
 	private void drawSelection() {
 		
-		selectionTile.setX(Math.round(positionX/TileSettings.tileSize));
-		selectionTile.setY(Math.round(positionY/TileSettings.tileSize));
+		selectionTile.setX((int) (positionX/TileSettings.tileSize)*TileSettings.tileSize);
+		selectionTile.setY((int) (positionY/TileSettings.tileSize)*TileSettings.tileSize);
 		selectionTile.setType(selectedType);
 		selectionTile.render();
 		
@@ -72,9 +72,9 @@ public class TileEditor implements Screen {
 		while(Mouse.next()) {
 			if(mouseEnabled) {
 				if(Mouse.getEventButton() == 0) { 
-					// Dividing the pixel position by the tile size and rounding gives the cell.
-					// For example, x 37 with size 16 gives 2.
-					map.setTile(Math.round(positionX/TileSettings.tileSize), Math.round(positionY/TileSettings.tileSize), selectedType); 
+					// The whole part of the pixel position over the tile size gives the cell.
+					// For example, x 47 with size 16 gives 2.
+					map.setTile((int) (positionX/TileSettings.tileSize), (int) (positionY/TileSettings.tileSize), selectedType); 
 					mouseEnabled = false;
 				}
 			} else {
