@@ -3,8 +3,8 @@ package com.cylano.df2dengine.graphics;
 import org.lwjgl.opengl.GL11;
 
 /**
- * A light texture from LightTextures drawn at a position and scale, tinted with its colour. A
- * dynamic light moves with the screen at its screen velocity.
+ * A light texture from LightTextures drawn at a position and scale, tinted with its colour.
+ * Whether it is dynamic and its screen velocity are given when it is made, for Level to read.
  */
 public class Light extends Sprite {
 	

@@ -26,8 +26,8 @@ public class Sprite {
 		texture = Textures.get().get(texName);
 	}
 	
-	public float getWidth() { return texture.getTextureWidth()*scale; }
-	public float getHeight() { return texture.getTextureHeight()*scale; }
+	private float getWidth() { return texture.getTextureWidth()*scale; }
+	private float getHeight() { return texture.getTextureHeight()*scale; }
 	
 	/**
 	 * The area the sprite is drawn on, which Level tests collisions against.
