@@ -142,8 +142,10 @@ public class NyanigationMainScreen implements Screen {
 				obstacles.add(new Obstacle(this, manager.getWidth(), (float) (Math.random() * (manager.getHeight() - 50)), -(float) (Math.random() * 200 + 200), (int) (Math.random() * 2)));
 				
 				// Adding the interval, rather than taking the current time, keeps spawns on a
-				// steady cadence.
-				lastTime += delay;
+				// steady cadence. Only a timed spawn moves the timer on.
+				if (System.nanoTime() - lastTime >= delay) {
+					lastTime += delay;
+				}
 			}
 			
 			Iterator< Bullet > ib = bullets.iterator();

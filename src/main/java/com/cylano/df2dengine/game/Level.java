@@ -44,9 +44,7 @@ public class Level {
 		XmlPullParserFactory factory = null;
 		XmlPullParser parser;
 		
-		try {
-			InputStream xml = new FileInputStream(filePath);
-			
+		try (InputStream xml = new FileInputStream(filePath)) {
 			factory = XmlPullParserFactory.newInstance();
 			factory.setNamespaceAware(true);
 			 
@@ -62,8 +60,6 @@ public class Level {
 		    } else {
 		    	throw new Exception("Please supply an xml file.");
 		    }
-		    
-		    xml.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -161,7 +157,7 @@ public class Level {
 			if(objectList.get(i) != null){
 				objectList.get(i).render();
 			} else {
-				objectList.remove(i);
+				objectList.remove(i--);
 			}
 		}
 	}
