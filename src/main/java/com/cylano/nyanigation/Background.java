@@ -40,10 +40,10 @@ public class Background {
 
 		// Frame n spans u from n*400 to n*400+400 over the texture width, e.g. frame 3 of a
 		// 4096-wide texture covers 1200/4096 to 1600/4096.
-		float left = currentFrame * width / (float) background.getTextureWidth();
-		float right = (currentFrame * width + width) / (float) background.getTextureWidth();
+		float left = currentFrame * width / background.getTextureWidth();
+		float right = (currentFrame * width + width) / background.getTextureWidth();
 		float top = 0;
-		float bottom = height / (float) background.getTextureHeight();
+		float bottom = height / background.getTextureHeight();
 
 		// At 800x600 this draws 2x2 tiles, and the lower row runs past the bottom edge.
 		for (int x = 0; x < screen.getManager().getWidth(); x += width) {

@@ -136,11 +136,11 @@ public class Nyan {
 			glBegin(GL_QUADS);
 			glTexCoord2f(0, 0);
 			glVertex2f(p.x, p.y);
-			glTexCoord2f(tailWidth / (float) tail.getTextureWidth(), 0);
+			glTexCoord2f(tailWidth / tail.getTextureWidth(), 0);
 			glVertex2f(p.x + tailWidth, p.y);
-			glTexCoord2f(tailWidth / (float) tail.getTextureWidth(), tailHeight / (float) tail.getTextureHeight());
+			glTexCoord2f(tailWidth / tail.getTextureWidth(), tailHeight / tail.getTextureHeight());
 			glVertex2f(p.x + tailWidth, p.y + tailHeight);
-			glTexCoord2f(0, tailHeight / (float) tail.getTextureHeight());
+			glTexCoord2f(0, tailHeight / tail.getTextureHeight());
 			glVertex2f(p.x, p.y + tailHeight);
 			glEnd();
 		}
@@ -148,10 +148,10 @@ public class Nyan {
 		nyan.bind();
 
 		// 400x280 frames from the sheet, drawn at 100x70.
-		float left = currentFrame * frameWidth / (float) nyan.getTextureWidth();
-		float right = (currentFrame * frameWidth + frameWidth) / (float) nyan.getTextureWidth();
+		float left = currentFrame * frameWidth / nyan.getTextureWidth();
+		float right = (currentFrame * frameWidth + frameWidth) / nyan.getTextureWidth();
 		float top = 0;
-		float bottom = frameHeight / (float) nyan.getTextureHeight();
+		float bottom = frameHeight / nyan.getTextureHeight();
 
 		glBegin(GL_QUADS);
 		glTexCoord2f(left, top);

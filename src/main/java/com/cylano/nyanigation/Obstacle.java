@@ -68,11 +68,11 @@ public class Obstacle {
 		glBegin(GL_QUADS);
 		glTexCoord2f(0, 0);
 		glVertex2f(bounds.getX(), bounds.getY());
-		glTexCoord2f(bounds.getWidth() / (float) texture.getTextureWidth(), 0);
+		glTexCoord2f(bounds.getWidth() / texture.getTextureWidth(), 0);
 		glVertex2f(bounds.getX() + bounds.getWidth(), bounds.getY());
-		glTexCoord2f(bounds.getWidth() / (float) texture.getTextureWidth(), bounds.getHeight() / (float) texture.getTextureHeight());
+		glTexCoord2f(bounds.getWidth() / texture.getTextureWidth(), bounds.getHeight() / texture.getTextureHeight());
 		glVertex2f(bounds.getX() + bounds.getWidth(), bounds.getY() + bounds.getHeight());
-		glTexCoord2f(0, bounds.getHeight() / (float) texture.getTextureHeight());
+		glTexCoord2f(0, bounds.getHeight() / texture.getTextureHeight());
 		glVertex2f(bounds.getX(), bounds.getY() + bounds.getHeight());
 		glEnd();
 	}

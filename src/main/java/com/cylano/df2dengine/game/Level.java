@@ -76,7 +76,7 @@ public class Level {
 		
 		
 			serializer.setOutput(writer, "UTF-8");
-			serializer.startDocument(null, Boolean.valueOf(true));
+			serializer.startDocument(null, true);
 			serializer.startTag(null, "xml");
 			
 			
