@@ -97,7 +97,7 @@ public class Level {
 		lightList.remove(removeIndex);
 	}
 	
-	public void removeObject(Light removeLight) {
+	public void removeLight(Light removeLight) {
 		lightList.remove(removeLight);
 	}
 	
@@ -130,8 +130,8 @@ public class Level {
 	}
 	
 	public void render() {
-		float screenXP = screenX;
-		float screenYP = screenY;
+		float savedScreenX = screenX;
+		float savedScreenY = screenY;
 		
 		// While a dynamic light renders, screenX and screenY hold the offset scaled by that
 		// light's velocity and negated. For example, an offset of 100 with velocity 0.5 becomes
@@ -146,8 +146,8 @@ public class Level {
 		
 		// Restore the offset saved above so sprites and later frames use the value given to
 		// setScreenTranslate.
-		screenX = screenXP;
-		screenY = screenYP;
+		screenX = savedScreenX;
+		screenY = savedScreenY;
 		
 		// Reset to white so sprites are drawn untinted, whatever colour was set last.
 		GL11.glColor3f(1, 1, 1);

@@ -17,21 +17,21 @@ public class Tile {
 	private int type;
 	private Texture texture;
 	private String textureName;
-	private TileType tt;
+	private TileType tileType;
 	
 	public Tile(int type, float x, float y) {
 		this.x = x;
 		this.y = y;
 		
 		this.type = type;
-		tt = new TileType();
+		tileType = new TileType();
 		 
 		// Type indexes at or past the end of the list fall back to 0. With six types, 9 becomes 0.
-		if(this.type >= tt.tileNames.size()) {
+		if(this.type >= tileType.tileNames.size()) {
 			this.type = 0;
 		}
 		
-		textureName = tt.tileNames.get(this.type);
+		textureName = tileType.tileNames.get(this.type);
 		// The texture must already be registered under this name, because bind calls it without a
 		// null check.
 		texture = Textures.get().get(textureName);
@@ -73,11 +73,11 @@ public class Tile {
 	public void setType(int type) {
 		this.type = type;
 		
-		if(this.type >= tt.tileNames.size()) {
+		if(this.type >= tileType.tileNames.size()) {
 			this.type = 0;
 		}
 		
-		textureName = tt.tileNames.get(this.type);
+		textureName = tileType.tileNames.get(this.type);
 		texture = Textures.get().get(textureName);
 	}
 	
