@@ -135,15 +135,16 @@ public class NyanigationMainScreen implements Screen {
 			if (delay < 1000000000 / 15) {
 				delay = 1000000000 / 15;
 			}
+			boolean spawnDue = System.nanoTime() - lastTime >= delay;
 			// Fewer than two obstacles forces a spawn on every update, regardless of the interval.
-			if (obstacles.size() < 2 || System.nanoTime() - lastTime >= delay) {
+			if (obstacles.size() < 2 || spawnDue) {
 				// Spawns at the right edge with y in [0, height-50), leftward speed 200-400 px/s,
 				// and image 0 or 1.
 				obstacles.add(new Obstacle(this, manager.getWidth(), (float) (Math.random() * (manager.getHeight() - 50)), -(float) (Math.random() * 200 + 200), (int) (Math.random() * 2)));
 				
 				// Adding the interval, rather than taking the current time, keeps spawns on a
 				// steady cadence. Only a timed spawn moves the timer on.
-				if (System.nanoTime() - lastTime >= delay) {
+				if (spawnDue) {
 					lastTime += delay;
 				}
 			}
