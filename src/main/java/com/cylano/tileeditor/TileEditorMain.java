@@ -2,6 +2,7 @@ package com.cylano.tileeditor;
 
 import com.cylano.df2dengine.game.Game;
 import com.cylano.df2dengine.tile.TileEditor;
+import com.cylano.df2dengine.tile.TileSettings;
 
 import org.lwjgl.LWJGLException;
 
@@ -17,8 +18,8 @@ public class TileEditorMain {
 
 		Game game = new Game(new TileEditor());
 		game.setTitle("Tile Editor");
-		// The 40x40 map of 16 px tiles spans 640x640.
-		game.setDisplayMode(640, 640);
+		// The window fits the whole map: 40x40 tiles of 16 px span 640x640.
+		game.setDisplayMode(TileSettings.mapWidth*TileSettings.tileSize, TileSettings.mapHeight*TileSettings.tileSize);
 		game.start();
 	}
 
